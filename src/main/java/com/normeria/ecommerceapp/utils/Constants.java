@@ -60,6 +60,8 @@ public class Constants {
             , DEVICE_OS_TYPE = "android"
             , FLAG_TRUE = "1"
             , FLAG_FALSE = "0"
+            , IS_ACTIVE = "1"
+            , INSTALL_FLAG_NOT_REQUIRED = "1"
             , MEDIA_FLAG_COLOR = "1"
             , MEDIA_FLAG_IMAGE = "2"
             , FLAG_HORIZONTAL = "1"
