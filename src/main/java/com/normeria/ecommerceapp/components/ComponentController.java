@@ -1361,6 +1361,7 @@ public class ComponentController {
         }
         view.btn_remove.setOnClickListener(v -> onClickListner.onRecyclerClick(EnumClicks.COMPONENT_PROMO_CODE_REMOVE, view.txt_cta, position));
         view.btn_apply.setOnClickListener(v -> onClickListner.onRecyclerClick(EnumClicks.COMPONENT_PROMO_CODE_APPLY, view.txt_cta, position));
+        view.fl_main.setOnClickListener(v -> onClickListner.onRecyclerClick(EnumClicks.COMPONENT_PROMO_CODE, v, position));
 
         //UI
         Utility.getInstance().setMediaData(view.iv_bg, component.getPromoCodeUISettings().getMediaType(), component.getPromoCodeUISettings().getBackgroundMediaData());
