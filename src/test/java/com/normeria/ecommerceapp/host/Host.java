@@ -1,12 +1,20 @@
 package com.normeria.ecommerceapp.host;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.normeria.ecommerceapp.retrofit.APIService;
+import com.normeria.ecommerceapp.utils.Constants;
+import com.normeria.ecommerceapp.utils.Utility;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,16 +41,21 @@ public final class Host {
     private Host() {
     }
 
-    /* A new process: the app's singletons (a static field of their own type) start empty. */
-    public static void freshProcess(Class<?>... singletons) throws Exception {
-        for (Class<?> c : singletons) {
+    /* A new process: the app's singletons, with the state they cache, start empty. */
+    public static void freshProcess() throws Exception {
+        for (Class<?> c : new Class<?>[]{Constants.class, Utility.class, APIService.class}) {
             for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())
-                        && !f.getType().isPrimitive()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
                     f.setAccessible(true);
                     f.set(null, null);
                 }
             }
+        }
+        // Android creates the manifest's content providers (Firebase's init among them) at start.
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
         }
     }
 
