@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.normeria.ecommerceapp.R;
+import com.normeria.ecommerceapp.modules.onBoarding.activities.SplashActivity;
 import com.normeria.ecommerceapp.retrofit.APIService;
 import com.normeria.ecommerceapp.utils.Constants;
 import com.normeria.ecommerceapp.utils.Utility;
@@ -57,6 +61,33 @@ public final class Host {
                 PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
         }
+    }
+
+    /* First launch from the launcher to the sign-in screen: a language and a currency chosen, as a person would. */
+    public static Activity toLogin() throws Exception {
+        freshProcess();
+        show(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)), "splash");
+        Activity language = follow();
+        show(language, "select-language");
+        click(firstRow(language, R.id.rv_select_language));
+        click(firstRow(language, R.id.rv_select_currency));
+        click(language.findViewById(R.id.btn_submit));
+        Activity login = follow();
+        show(login, "login");
+        return login;
+    }
+
+    /* First launch, then Skip on the sign-in screen: the dashboard of a guest. */
+    public static Activity toDashboardAsGuest() throws Exception {
+        click(toLogin().findViewById(R.id.tv_skip));
+        return follow();
+    }
+
+    public static View firstRow(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        runUntil("a row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_main);
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -115,6 +146,7 @@ public final class Host {
         View decor = activity.getWindow().getDecorView();
         List<String> texts = texts(decor);
         System.out.println("[screen] " + activity.getClass().getSimpleName() + " " + texts);
+        if (decor.getWidth() == 0) return texts;
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File out = new File("target/screens/" + name + ".png");
