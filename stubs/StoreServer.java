@@ -38,9 +38,12 @@ public class StoreServer {
     static final Map<String, String> parents = new HashMap<>();
     static final Map<String, Customer> customers = new LinkedHashMap<>();
     static final List<JsonObject> reviews = new ArrayList<>(), messages = new ArrayList<>();
-    static final Map<String, String> devices = new HashMap<>();
+    static final List<String> algoliaPages = new ArrayList<>();
+    static final Map<String, String> devices = new HashMap<>(), tokens = new HashMap<>();
     static final Map<String, Order> orders = new HashMap<>();
     static String guestPromo = "";
+    /** The store owner's maintenance switch (GET /admin/maintenance?on=1 or 0): the home page then sends the app to a web page. */
+    static boolean maintenance;
     static int seq = 100;
 
     static class Customer {
@@ -221,14 +224,23 @@ public class StoreServer {
     static Object route(String path, Req r) throws Exception {
         reload();
         if (path.endsWith(".png")) return png;
-        if (path.startsWith("/1/indexes/")) return algolia(path, r);
+        if (path.startsWith("/1/indexes/")) return path.endsWith("/pages") ? o("pages", algoliaPages) : algolia(path, r);
         if (path.equals("/rest/V1/ecomapi/deleteUser")) return deleteUser(r);
+        if (path.equals("/admin/maintenance")) {
+            maintenance = f(r, "on").equals("1");
+            return ok("Maintenance " + (maintenance ? "on" : "off"));
+        }
         if (!path.startsWith("/ecommerceapiv2/")) return null;
         String seg = path.substring("/ecommerceapiv2/".length());
         if (seg.startsWith("web/")) return web(seg.substring(4), r);
-        if (seg.equals("uisettings")) return uiSettings != null ? uiSettings : err("No UI settings");
+        if (seg.equals("uisettings")) {
+            if (uiSettings != null && r.f.containsKey("algoliaSearchFlag")) uiSettings.addProperty("algoliaSearchFlag", f(r, "algoliaSearchFlag"));
+            return uiSettings != null ? uiSettings : err("No UI settings");
+        }
+        if (seg.equals("devices")) return o("customerId", devices.get(f(r, "deviceId")), "firebaseToken", tokens.get(f(r, "deviceId")));
         if (seg.equals("deviceregister")) {
             devices.put(f(r, "deviceId"), f(r, "customerId"));
+            tokens.put(f(r, "deviceId"), f(r, "firebaseToken"));
             return ok("Device registered");
         }
         String key = routes.getOrDefault(seg.toLowerCase(Locale.ROOT), seg).toLowerCase(Locale.ROOT);
@@ -261,7 +273,7 @@ public class StoreServer {
             case "allreviews": return allReviews(r);
             case "addreview": return addReview(c, r);
             case "myreviews": return myReviews(c, r);
-            case "sharedurl": return ok("", "sharedUrl", BASE + "web/product?productId=" + f(r, "productId"));
+            case "sharedurl": return ok("", "sharedUrl", BASE + "web/product?pId=" + f(r, "productId"));
             case "addtocart": return addToCart(c, r);
             case "checkquantity": return checkQuantity(c, r);
             case "checkquantitybulk": return checkQuantityBulk(c, r);
@@ -320,9 +332,9 @@ public class StoreServer {
         return o.has(k) ? o.get(k).getAsDouble() : 0;
     }
 
-    /** The page of a list that the pageSize (default 30) and page (from 1) fields ask for. */
+    /** The page of a list that the pageSize (default 30, at most 10 served) and page (from 1) fields ask for. */
     static List<JsonObject> slice(List<JsonObject> all, Req r) {
-        int size = f(r, "pageSize").isEmpty() ? 30 : Integer.parseInt(f(r, "pageSize")), from = (f(r, "page").isEmpty() ? 0 : Integer.parseInt(f(r, "page")) - 1) * size;
+        int size = Math.min(10, f(r, "pageSize").isEmpty() ? 30 : Integer.parseInt(f(r, "pageSize"))), from = (f(r, "page").isEmpty() ? 0 : Integer.parseInt(f(r, "page")) - 1) * size;
         return all.subList(Math.min(all.size(), from), Math.min(all.size(), from + size));
     }
 
@@ -538,7 +550,7 @@ public class StoreServer {
         String dealsUrl = listUrl("deals", "", c);
         if (c != null && !c.guest) comps.add(comp("pointsComponent", o("name", "Hello " + c.first, "points", c.points + " points")));
         comps.add(comp("banner", o("list", Arrays.asList(link("1", "Deals", img("banner-deals"), "1", dealsUrl),
-                link("2", "Phones", img("banner-phones"), "1", listUrl("c11", "", c)), link("3", s(all.get(0), "name"), img("banner-k7"), "2", productUrl(all.get(0), c))))));
+                link("2", "Phones", img("banner-phones"), "1", listUrl("c11", "", c)), link("3", s(all.get(0), "name"), img("banner-k7"), "2", productUrl(all.get(0), c)), link("4", "About the store", img("banner-about"), "4", BASE + "web/about")))));
         List<JsonObject> tiles = level1.stream().map(x -> link(s(x, "id"), s(x, "title"), img(s(x, "id")), "5", listUrl(s(x, "id"), "", c))).collect(Collectors.toList());
         tiles.add(link("all", "All categories", img("categories"), "3", subUrl("categories", c)));
         comps.add(comp("category", o("list", tiles)));
@@ -563,7 +575,15 @@ public class StoreServer {
         comps.add(comp("brands", o("title", "Our brands", "list", brands.values().stream()
                 .map(b -> link(s(b, "id"), s(b, "name"), img(s(b, "id")), "1", listUrl("", s(b, "id"), c))).collect(Collectors.toList()))));
         comps.add(comp("productList", o("title", "Recommended", "list", cards(all.subList(0, 6), c))));
-        return page(c, comps);
+        return maintenance(page(c, comps));
+    }
+
+    static JsonObject maintenance(JsonObject home) {
+        if (maintenance) {
+            home.addProperty("appUnderMaintainenceFlag", "1");
+            home.addProperty("pageLoadUrl", BASE + "web/maintenance");
+        }
+        return home;
     }
 
     static JsonObject categoryPage(Customer c) {
@@ -746,7 +766,7 @@ public class StoreServer {
         if (!recent.isEmpty()) comps.add(comp("componentSlider", o("title", "Recently viewed", "list", cards(recent, c)), "viewAllButtonFlag", "0",
                 "type", "1", "navigationFlag", "0", "query", ""));
         JsonObject res = page(c, comps);
-        res.addProperty("sharedUrl", BASE + "web/product?productId=" + id);
+        res.addProperty("sharedUrl", BASE + "web/product?pId=" + id);
         res.addProperty("outOfStockFlag", p.get("stock").getAsInt() == 0 ? "1" : "0");
         return res;
     }
@@ -1127,13 +1147,19 @@ public class StoreServer {
         return null;
     }
 
-    static JsonObject cartPage(Customer c, Req r) {
+    static JsonObject cartPage(Customer c, Req r) throws Exception {
         List<Line> lines = c == null ? lines(r).stream().filter(l -> products.containsKey(l.productId)).collect(Collectors.toList()) : c.cart;
         if (c != null && !f(r, "carrier_code").isEmpty()) c.shipping = shipping(f(r, "carrier_code"));
         if (lines.isEmpty()) return empty("Your cart is empty.");
         String promo = c == null ? guestPromo : c.promo;
+        // the last quantity choice lets a person type any number ("More" in the labels)
+        JsonObject more = o("count", s(labels(f(r, "langId")).getAsJsonObject().getAsJsonObject("general"), "MORE"));
         List<JsonObject> comps = new ArrayList<>();
-        comps.add(comp("purchasedProduct", o("list", lines.stream().map(l -> lineView(l, c, "")).collect(Collectors.toList()))));
+        comps.add(comp("purchasedProduct", o("list", lines.stream().map(l -> {
+            JsonObject v = lineView(l, c, "");
+            v.getAsJsonArray("qty").add(more);
+            return v;
+        }).collect(Collectors.toList()))));
         comps.add(comp("promoCode", o("list", promo.toUpperCase(Locale.ROOT))));
         comps.add(priceComp(lines, promo, c == null ? null : c.shipping, ""));
         if (c != null) {
@@ -1415,8 +1441,8 @@ public class StoreServer {
                 if (o.status.equals("Cancelled")) takeStock(o.lines, -1);
             }
             body = "<h2>Order #" + o.id + ": " + o.status + "</h2>";
-        } else if (name.equals("product") && products.containsKey(f(r, "productId")))
-            body = "<h2>" + s(products.get(f(r, "productId")), "name") + "</h2><p>" + s(products.get(f(r, "productId")), "description") + "</p>";
+        } else if (name.equals("product") && products.containsKey(f(r, "pId")))
+            body = "<h2>" + s(products.get(f(r, "pId")), "name") + "</h2><p>" + s(products.get(f(r, "pId")), "description") + "</p>";
         else body = "<h2>Shop</h2><p>The stand-in store of this app.</p>";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Shop</title></head><body>" + body + "</body></html>";
     }
@@ -1426,6 +1452,7 @@ public class StoreServer {
         query(f(r, "params"), params);
         String text = params.getOrDefault("query", "").trim();
         int perPage = Integer.parseInt(params.getOrDefault("hitsPerPage", "20")), pageNo = Integer.parseInt(params.getOrDefault("page", "0"));
+        algoliaPages.add(text + ":" + pageNo);
         List<JsonObject> ps = scope("", "", text);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject p : ps.subList(Math.min(ps.size(), pageNo * perPage), Math.min(ps.size(), (pageNo + 1) * perPage))) {
