@@ -45,6 +45,7 @@ public class StoreServer {
     /** The store owner's maintenance switch (GET /admin/maintenance?on=1 or 0): the home page then sends the app to a web page. */
     static boolean maintenance;
     static int seq = 100;
+    static String curId = "";
 
     static class Customer {
         String id, first = "", last = "", email = "", password = "", code = "", mobile = "", loyalty = "", fb = "", gmail = "", promo = "", address = "";
@@ -245,6 +246,7 @@ public class StoreServer {
         }
         String key = routes.getOrDefault(seg.toLowerCase(Locale.ROOT), seg).toLowerCase(Locale.ROOT);
         Customer c = customers.get(f(r, "customerId"));
+        curId = f(r, "curId");
         switch (key) {
             case "labels": return labels(f(r, "langId"));
             case "signin": return signIn(r);
@@ -349,6 +351,7 @@ public class StoreServer {
     }
 
     static String money(double v) {
+        if (curId.equals("2")) return String.format(Locale.ROOT, "%.2f USD", v * 2.65);
         return String.format(Locale.ROOT, "%.3f %s", v, s(cat, "currency"));
     }
 
@@ -715,7 +718,8 @@ public class StoreServer {
         return ok("", "type", "1", "navigationFlag", "1", "query", listUrl("search:" + text, "", c));
     }
 
-    static JsonObject attributesComp(JsonObject p, JsonArray selected) {
+    /** On the detail page a product with several attributes has them chosen on the select-variant screen. */
+    static JsonObject attributesComp(JsonObject p, JsonArray selected, boolean detail) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement a : p.getAsJsonArray("attributes")) {
             List<JsonObject> opts = new ArrayList<>();
@@ -726,7 +730,7 @@ public class StoreServer {
             }
             list.add(o("attributeId", s(a, "id"), "title", s(a, "title"), "type", "SS", "options", opts));
         }
-        return comp("attributes", o("list", list));
+        return comp("attributes", o("list", list), "multiAttributeFlag", detail && list.size() > 1 ? "1" : "0");
     }
 
     static JsonObject detailsComp(JsonObject p, JsonArray variant) {
@@ -751,7 +755,7 @@ public class StoreServer {
                 "similarProductsData", o("title", "Similar products", "list", cards(similar, c))));
         comps.add(image);
         comps.add(detailsComp(p, new JsonArray()));
-        if (p.has("attributes")) comps.add(attributesComp(p, new JsonArray()));
+        if (p.has("attributes")) comps.add(attributesComp(p, new JsonArray(), true));
         if (p.has("warranty")) comps.add(comp("extendedWarranty", o("title", "Extended warranty", "additional", extrasView(p, "warranty", "warrantyId"))));
         if (p.has("installation")) comps.add(comp("extendedInstallation", o("title", "Installation", "additional", extrasView(p, "installation", "installationId"))));
         if (p.has("file")) comps.add(comp("fileComponent", o("fileType", "image", "printServices", s(p, "file"), "extensions", "jpg,png", "file", "", "isFileUploaded", false)));
@@ -787,7 +791,7 @@ public class StoreServer {
     static JsonObject selectVariant(Req r) {
         JsonObject p = products.get(f(r, "productId"));
         if (p == null || !p.has("attributes")) return err("This product has no options.");
-        return ok("", "generalUISettings", expand(ui.get("general")), "component", Arrays.asList(attributesComp(p, new JsonArray())));
+        return ok("", "generalUISettings", expand(ui.get("general")), "component", Arrays.asList(attributesComp(p, new JsonArray(), false)));
     }
 
     static JsonObject applyVariant(Customer c, Req r) {
@@ -796,7 +800,7 @@ public class StoreServer {
         JsonArray variant = normalize(r.j.get("varientQuery"));
         for (JsonElement v : variant)
             if (option(p, s(v, "attributeId"), s(v, "optionId")) == null) return err("This option is not available.");
-        return ok("", "outOfStockFlag", stock(p, variant) == 0 ? "1" : "0", "productDetails", Arrays.asList(detailsComp(p, variant), attributesComp(p, variant)));
+        return ok("", "outOfStockFlag", stock(p, variant) == 0 ? "1" : "0", "productDetails", Arrays.asList(detailsComp(p, variant), attributesComp(p, variant, true)));
     }
 
     static JsonObject descriptionPage(Req r) {
@@ -1164,7 +1168,6 @@ public class StoreServer {
         comps.add(priceComp(lines, promo, c == null ? null : c.shipping, ""));
         if (c != null) {
             JsonObject a = selectedAddress(c);
-            if (a != null) comps.add(addressComp(a, false));
             List<JsonObject> methods = new ArrayList<>();
             for (JsonElement e : cat.getAsJsonArray("shipping")) {
                 JsonObject m = e.getAsJsonObject().deepCopy();
@@ -1173,7 +1176,9 @@ public class StoreServer {
                 m.addProperty("is_selected", c.shipping != null && s(c.shipping, "carrier_code").equals(s(m, "carrier_code")) ? "1" : "0");
                 methods.add(m);
             }
-            comps.add(comp("shippingMethods", methods));
+            // the order the cart screen shows them in: address first, shipping methods above the price details
+            comps.add(comps.size() - 1, comp("shippingMethods", methods));
+            if (a != null) comps.add(0, addressComp(a, false));
         }
         JsonObject res = page(c, comps);
         res.addProperty("cartCount", String.valueOf(lines.size()));
