@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normeria.ecommerceapp.R;
+import com.normeria.ecommerceapp.components.ComponentController;
 import com.normeria.ecommerceapp.modules.onBoarding.activities.SplashActivity;
 import com.normeria.ecommerceapp.retrofit.APIService;
 import com.normeria.ecommerceapp.utils.Constants;
@@ -30,6 +31,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -45,12 +47,17 @@ public final class Host {
     private Host() {
     }
 
-    /* A new process: the app's singletons, with the state they cache, start empty. */
+    /* A new process: the app's singletons, with the state they cache, start empty; the old one's timers end with it. */
     public static void freshProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{Constants.class, Utility.class, APIService.class}) {
+        for (Class<?> c : new Class<?>[]{Constants.class, Utility.class, APIService.class, ComponentController.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
                     f.setAccessible(true);
+                    for (Field t : c.getDeclaredFields())
+                        if (t.getType() == Timer.class && f.get(null) != null) {
+                            t.setAccessible(true);
+                            if (t.get(f.get(null)) != null) ((Timer) t.get(f.get(null))).cancel();
+                        }
                     f.set(null, null);
                 }
             }
