@@ -1,6 +1,9 @@
 package com.normeria.ecommerceapp.host;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,6 +17,8 @@ import com.facebook.GraphRequestAsyncTask;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginResult;
 import com.facebook.login.LoginManager;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.dynamiclinks.DynamicLink;
@@ -26,6 +31,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -117,6 +123,27 @@ public final class PhoneServices {
             new Handler(Looper.getMainLooper()).post(() -> request.getCallback()
                     .onCompleted(new GraphResponse(request, null, facebookUser.toString(), facebookUser)));
             return null;
+        }
+    }
+
+    /* The phone's location setting is on: Play services' settings check answers at once. */
+    @Implements(LocationServices.class)
+    public static class LocationSettings {
+        @Implementation
+        protected static SettingsClient getSettingsClient(Context context) {
+            return (SettingsClient) Proxy.newProxyInstance(SettingsClient.class.getClassLoader(), new Class<?>[]{SettingsClient.class},
+                    (proxy, method, args) -> method.getName().equals("checkLocationSettings") ? Tasks.forResult(null) : null);
+        }
+    }
+
+    /* The phone's geocoder: the place at any point is the one set here. */
+    @Implements(Geocoder.class)
+    public static class Places {
+        public static Address place;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return Collections.singletonList(place);
         }
     }
 }
