@@ -1,3 +1,4 @@
+// Stand-in replacement of the store server (the real one can't be had), for running and testing the app: see the class comment and README.
 import com.google.gson.*;
 import com.sun.net.httpserver.*;
 

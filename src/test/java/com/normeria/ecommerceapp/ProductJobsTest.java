@@ -62,28 +62,8 @@ public class ProductJobsTest {
 
     /* Signs up and signs in on the app's sign-in screen; returns the dashboard. */
     static Activity signIn() throws Exception {
-        signUpAndIn(Host.toLogin());
+        CartJobsTest.signUpAndIn(Host.toLogin(), "33445566");
         return next(DashboardActivity.class);
-    }
-
-    static void signUpAndIn(Activity login) {
-        String email = "u" + System.nanoTime() + "@mail.example";
-        Host.click(login.findViewById(R.id.ll_tab_sing_up));
-        type(login, R.id.et_first_name, "Ann");
-        type(login, R.id.et_last_name, "Lee");
-        type(login, R.id.et_mobile, "33445566");
-        type(login, R.id.et_email, email);
-        type(login, R.id.et_password, "Secret@123");
-        type(login, R.id.et_confirm_password, "Secret@123");
-        Host.click(login.findViewById(R.id.btn_sign_up));
-        Host.runUntil("the sign-in tab", () -> login.findViewById(R.id.btn_login) != null);
-        type(login, R.id.et_email, email);
-        type(login, R.id.et_password, "Secret@123");
-        Host.click(login.findViewById(R.id.btn_login));
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /* Searches the store for the text and opens the one product found. */
@@ -220,7 +200,7 @@ public class ProductJobsTest {
         Host.runUntil("the account", () -> BrowseJobsTest.find(guest.getWindow().getDecorView(), "Sign in or register") != null);
         tap(guest.getWindow().getDecorView(), "Sign in or register");
         Activity login = next(LoginActivity.class);
-        signUpAndIn(login);
+        CartJobsTest.signUpAndIn(login, "33445566");
         Host.runUntil("signed in", login::isFinishing);
         Activity k7 = open(guest, "K7");
         Host.click(image(k7).findViewById(R.id.rl_favourite));
@@ -258,9 +238,9 @@ public class ProductJobsTest {
         Host.click(row(detail(k7), "Great battery").findViewById(R.id.btn_add_review));
         Activity write = next(ProductReviewActivity.class);
         ((RatingBar) write.findViewById(R.id.rb_rating)).setRating(4);
-        type(write, R.id.et_title, "Solid phone");
-        type(write, R.id.et_nickName, "Ann");
-        type(write, R.id.et_review, "Fast and bright.");
+        CartJobsTest.type(write, R.id.et_title, "Solid phone");
+        CartJobsTest.type(write, R.id.et_nickName, "Ann");
+        CartJobsTest.type(write, R.id.et_review, "Fast and bright.");
         Host.click(write.findViewById(R.id.btn_finish));
         Host.runUntil("the review sent", write::isFinishing);
         Host.click(row(detail(k7), "Great battery").findViewById(R.id.rl_bottom));
