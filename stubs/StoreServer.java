@@ -84,12 +84,13 @@ public class StoreServer {
         for (JsonElement b : cat.getAsJsonArray("brands")) brands.put(s(b, "id"), b.getAsJsonObject());
         addCategories(cat.getAsJsonArray("categories"), "");
         for (JsonElement p : cat.getAsJsonArray("products")) products.put(s(p, "id"), p.getAsJsonObject().deepCopy());
-        for (JsonElement r : cat.getAsJsonArray("reviews")) {
-            JsonObject x = r.getAsJsonObject().deepCopy();
-            x.addProperty("id", "R" + (++seq));
-            x.addProperty("customerId", "");
-            reviews.add(x);
-        }
+        for (JsonElement r : cat.getAsJsonArray("reviews"))
+            for (int i = r.getAsJsonObject().has("copies") ? r.getAsJsonObject().get("copies").getAsInt() : 1; i > 0; i--) {
+                JsonObject x = r.getAsJsonObject().deepCopy();
+                x.addProperty("id", "R" + (++seq));
+                if (!x.has("customerId")) x.addProperty("customerId", "");
+                reviews.add(x);
+            }
         Customer demo = new Customer();
         demo.id = "1";
         demo.first = "Dana";

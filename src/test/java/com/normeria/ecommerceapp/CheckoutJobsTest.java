@@ -12,17 +12,26 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.normeria.ecommerceapp.host.Host;
 import com.normeria.ecommerceapp.host.PhoneServices;
 import com.normeria.ecommerceapp.modules.dashboard.fragments.account.activities.myOrders.MyOrderDetailsActivity;
 import com.normeria.ecommerceapp.modules.dashboard.fragments.account.activities.myOrders.MyOrdersActivity;
 import com.normeria.ecommerceapp.modules.dashboard.fragments.account.activities.myOrders.SingleItemOrderDetailsActivity;
 import com.normeria.ecommerceapp.modules.dashboard.fragments.myCart.activities.SelectAddressActivity;
+import com.normeria.ecommerceapp.modules.onBoarding.beans.UiSettingsBean;
 import com.normeria.ecommerceapp.modules.payment.activities.OrderStatusActivity;
 import com.normeria.ecommerceapp.modules.product.activities.ProductDetailActivity;
+import com.normeria.ecommerceapp.modules.product.beans.AddToCartBean;
+import com.normeria.ecommerceapp.retrofit.APIService;
+import com.normeria.ecommerceapp.retrofit.RetrofitAPI;
 import com.normeria.ecommerceapp.utils.Constants;
 import com.normeria.ecommerceapp.utils.Utility;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +42,14 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import static com.normeria.ecommerceapp.CartJobsTest.buyNow;
 import static com.normeria.ecommerceapp.CartJobsTest.cartShows;
@@ -273,9 +287,21 @@ public class CheckoutJobsTest {
         waitFor(product, "Kestrel K7 smartphone");
     }
 
+    /* Scrolls to the list's end, as a person does, until the next page brings a row showing this text. */
+    static void scrollToEndUntil(RecyclerView list, String text) {
+        Host.runUntil(text + " at the end", () -> {
+            list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
+            return find(list, text) != null;
+        });
+    }
+
     @Test
-    public void myReviewsListTheReviewWrittenAndKeepItWhenScrolledToTheEnd() throws Exception {
-        Activity dashboard = signIn("33445566");
+    public void myReviewsOfTheDemoCustomerPageToTheReviewWritten() throws Exception {
+        Activity login = Host.toLogin();
+        type(login, R.id.et_email, "demo@shop.example");
+        type(login, R.id.et_password, "Demo@1234");
+        Host.click(login.findViewById(R.id.btn_login));
+        Activity dashboard = Host.follow();
         Activity product = CartJobsTest.openProduct("p5");
         tap(scrollTo(product, R.id.recycler_product_detail, "Write a review"), "Write a review");
         Activity review = Host.follow();
@@ -289,8 +315,46 @@ public class CheckoutJobsTest {
         waitFor(dashboard, "My reviews");
         tap(screen(dashboard), "My reviews");
         Activity reviews = Host.follow();
-        waitFor(reviews, "Great coffee");
-        scrollTo(reviews, R.id.rv_myreviews, "Great coffee");
-        waitFor(reviews, "Great coffee");
+        waitFor(reviews, "Easy to read");
+        RecyclerView list = reviews.findViewById(R.id.rv_myreviews);
+        scrollToEndUntil(list, "Great coffee");
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /* Another customer, on another phone, signs up, adds an address and orders n pieces by card with the app's calls; returns the payment page. */
+    static String anotherCustomerBuys(String productId, int n) throws Exception {
+        RetrofitAPI api = APIService.getInstance().getBaseUrl();
+        UiSettingsBean.ApiConsole urls = Constants.getInstance().getApiConsole();
+        String email = "b" + System.nanoTime() + "@mail.example", lang = Constants.getInstance().getLanguageID(), cur = Constants.getInstance().getCurrencyID();
+        api.signUp_api(urls.getSignUp(), "Bo", "Ray", "+973", "36223344", email, "0", "", "Secret@123", "0", "").execute();
+        String id = api.signIn_api(urls.getSignIn(), email, "Secret@123", "0", null, null, null, null).execute().body().getCustomerId();
+        api.addAddress_api(urls.getAddAddress(), id, lang, cur, "", "Bo", "Ray", "12", "Road 7", "3", "1", "", "BH", "", "Manama").execute();
+        AddToCartBean line = new AddToCartBean(productId, "", "", "", "", "1", String.valueOf(n), "",
+                new ArrayList<>(Collections.singletonList(new AddToCartBean().new VarientQuery("", ""))));
+        JSONObject body = new JSONObject().put("customerId", id).put("langId", lang).put("curId", cur)
+                .put("productQuery", new JSONArray(new Gson().toJson(Collections.singletonList(line))));
+        api.addToCart_api(urls.getAddtocart(), RequestBody.create(body.toString(), MediaType.parse("application/json; charset=utf-8"))).execute();
+        return api.createOrder_api(urls.getCreateOrder(), id, lang, cur, "card", "phone-b").execute().body().getUrl();
+    }
+
+    @Test
+    public void stockBoughtMeanwhileByAnotherCustomerIsMarkedOutOfStockAtCheckout() throws Exception {
+        signIn("33445566");
+        Activity cart = buyNow("p8");
+        CartJobsTest.deliverToNewAddress(cart);
+        cartShows(cart, "Road 2803");
+        tap(scrollTo(cart, R.id.recycler_my_cart, "Next-day delivery"), "Next-day delivery");
+        cartShows(cart, "Road 2803");
+        String payPage = anotherCustomerBuys("p8", 3);
+        try {
+            Host.click(cart.findViewById(R.id.btn_checkout));
+            Host.runUntil("the refusal", () -> CartJobsTest.banner(cart).contains("Some items in your cart are out of stock."));
+            assertTrue(cartShows(cart, "Out of stock").contains("Orbit Split air conditioner 18000 BTU"));
+            Host.show(cart, "cart-out-of-stock");
+            Host.click(cart.findViewById(R.id.btn_checkout));
+            assertFalse(Host.texts(cart.findViewById(R.id.recycler_my_cart)).toString().contains("Road 2803"));
+        } finally {
+            get(payPage.replace("web/pay?", "web/pay/cancel?"));
+        }
     }
 }

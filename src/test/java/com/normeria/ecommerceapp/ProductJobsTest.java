@@ -244,7 +244,9 @@ public class ProductJobsTest {
         Host.click(write.findViewById(R.id.btn_finish));
         Host.runUntil("the review sent", write::isFinishing);
         Host.click(row(detail(k7), "Great battery").findViewById(R.id.rl_bottom));
-        shows(next(AllReviewsActivity.class), R.id.recycler_all_reviews, "Solid phone");
+        RecyclerView all = next(AllReviewsActivity.class).findViewById(R.id.recycler_all_reviews);
+        CheckoutJobsTest.scrollToEndUntil(all, "Solid phone");
+        assertEquals(2, all.getAdapter().getItemCount());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,8 +48,9 @@ public final class Host {
     private Host() {
     }
 
-    /* A new process: the app's singletons, with the state they cache, start empty; the old one's timers end with it. */
+    /* A new process: the app's singletons, with the state they cache, start empty; the old one's timers end with it (their last posts, even between tests, run first on the old state). */
     public static void freshProcess() throws Exception {
+        List<Field> singletons = new ArrayList<>();
         for (Class<?> c : new Class<?>[]{Constants.class, Utility.class, APIService.class, ComponentController.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
@@ -58,10 +60,14 @@ public final class Host {
                             t.setAccessible(true);
                             if (t.get(f.get(null)) != null) ((Timer) t.get(f.get(null))).cancel();
                         }
-                    f.set(null, null);
+                    singletons.add(f);
                 }
             }
         }
+        ShadowLooper.idleMainLooper();
+        for (Field f : singletons) f.set(null, null);
+        // Animations off, as on a test phone: each frame of a looping loader moves Robolectric's clock 15 ms, seconds per idle.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0);
         // Android creates the manifest's content providers (Firebase's init among them) at start.
         Context app = RuntimeEnvironment.getApplication();
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
