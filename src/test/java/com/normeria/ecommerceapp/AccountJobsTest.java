@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.normeria.ecommerceapp.host.Host;
 import com.normeria.ecommerceapp.modules.dashboard.activities.DashboardActivity;
@@ -57,7 +56,7 @@ public class AccountJobsTest {
         Host.runUntil("sign-in", login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         shadowOf(dashboard).receiveResult(login.getIntent(), Activity.RESULT_OK, null);
-        Host.runUntil("the customer's rows", () -> find(dashboard.getWindow().getDecorView(), "My profile") != null);
+        Host.runUntil("the customer's rows", () -> Host.find(dashboard.getWindow().getDecorView(), "My profile") != null);
         assertEquals("1", pref("CustomerId"));
         assertEquals("", pref("RememberMe"));
     }
@@ -156,8 +155,8 @@ public class AccountJobsTest {
     public void languageAndCurrencyChangedFromAccount() throws Exception {
         Activity dashboard = Host.toDashboardAsGuest();
         Activity language = open(dashboard, "Language");
-        Host.click(row(language, R.id.rv_select_language, 1));
-        Host.click(row(language, R.id.rv_select_currency, 1));
+        Host.click(Host.row(language, R.id.rv_select_language, 1));
+        Host.click(Host.row(language, R.id.rv_select_currency, 1));
         Host.click(language.findViewById(R.id.btn_submit));
         Activity restarted = Host.follow();
         assertEquals(DashboardActivity.class, restarted.getClass());
@@ -307,12 +306,6 @@ public class AccountJobsTest {
         tapIn(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_buttons), label);
     }
 
-    private static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        Host.runUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_main);
-    }
-
     private static void type(Activity login, String email, String password, boolean remember) {
         ((EditText) login.findViewById(R.id.et_email)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
@@ -336,9 +329,7 @@ public class AccountJobsTest {
     private static String pickCountry(Activity screen, int position) throws Exception {
         Host.click(screen.findViewById(R.id.rl_country_code));
         Activity picker = Host.follow();
-        RecyclerView list = picker.findViewById(R.id.recycler_country);
-        Host.runUntil("countries", () -> list.findViewHolderForAdapterPosition(position) != null);
-        Host.click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_main));
+        Host.click(Host.row(picker, R.id.recycler_country, position));
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
         shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), result);
@@ -353,21 +344,10 @@ public class AccountJobsTest {
     /* Taps the row or button showing this text, once it shows. */
     private static void tapIn(View root, String label) {
         View[] found = new View[1];
-        Host.runUntil("\"" + label + "\"", () -> (found[0] = find(root, label)) != null);
+        Host.runUntil("\"" + label + "\"", () -> (found[0] = Host.find(root, label)) != null);
         View v = found[0];
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         Host.click(v);
-    }
-
-    private static View find(View view, String label) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), label);
-                if (v != null) return v;
-            }
-        return null;
     }
 
     private static List<String> banner(Activity activity) {

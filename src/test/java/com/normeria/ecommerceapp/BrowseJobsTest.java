@@ -55,22 +55,11 @@ public class BrowseJobsTest {
         return home;
     }
 
-    static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     /* Scrolls the list until a row shows the text; returns that row. */
     static View row(RecyclerView list, String text) {
         for (int i = 0; i <= list.getAdapter().getItemCount(); i++) {
             for (int j = 0; j < list.getChildCount(); j++)
-                if (find(list.getChildAt(j), text) != null) return list.getChildAt(j);
+                if (Host.find(list.getChildAt(j), text) != null) return list.getChildAt(j);
             list.scrollToPosition(i);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
@@ -79,7 +68,7 @@ public class BrowseJobsTest {
 
     /* Taps what holds the text, as a finger on it does. */
     static void tap(View root, String text) {
-        View found = root instanceof RecyclerView ? find(row((RecyclerView) root, text), text) : find(root, text);
+        View found = root instanceof RecyclerView ? Host.find(row((RecyclerView) root, text), text) : Host.find(root, text);
         if (found == null) throw new AssertionError("no " + text + " in " + Host.texts(root));
         while (!found.hasOnClickListeners()) found = (View) found.getParent();
         Host.click(found);

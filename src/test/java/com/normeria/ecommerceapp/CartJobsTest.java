@@ -249,7 +249,7 @@ public class CartJobsTest {
         fillAddress(add, "Road 2803");
         Host.click(add.findViewById(R.id.btn_save));
         handBack(select, add);
-        Host.click(Host.firstRow(select, R.id.rv_select_address));
+        Host.click(Host.row(select, R.id.rv_select_address, 0));
         handBack(cart, select);
     }
 

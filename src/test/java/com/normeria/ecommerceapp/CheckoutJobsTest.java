@@ -204,7 +204,7 @@ public class CheckoutJobsTest {
         Host.click(edit.findViewById(R.id.et_country));
         Activity country = Host.follow();
         type(country, R.id.et_search, "Kuwait");
-        Host.click(Host.firstRow(country, R.id.recycler_country));
+        Host.click(Host.row(country, R.id.recycler_country, 0));
         handBack(edit, country);
         assertEquals("KW", ((EditText) edit.findViewById(R.id.et_country)).getText().toString());
         type(edit, R.id.et_road, "Road 11");

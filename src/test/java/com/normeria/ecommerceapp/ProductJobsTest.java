@@ -103,7 +103,7 @@ public class ProductJobsTest {
 
     /* Taps an option of the attribute so titled (colours show as swatches, with no text). */
     static void option(RecyclerView attributes, String title, int index) {
-        View item = BrowseJobsTest.find(row(attributes, title), title);
+        View item = Host.find(row(attributes, title), title);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         Host.click(list(item).getChildAt(index).findViewById(R.id.ll_main));
     }
@@ -197,7 +197,7 @@ public class ProductJobsTest {
         Host.runUntil("the empty wishlist", () -> screen(wishlist).contains("Shop now"));
 
         Host.click(guest.findViewById(R.id.ll_account));
-        Host.runUntil("the account", () -> BrowseJobsTest.find(guest.getWindow().getDecorView(), "Sign in or register") != null);
+        Host.runUntil("the account", () -> Host.find(guest.getWindow().getDecorView(), "Sign in or register") != null);
         tap(guest.getWindow().getDecorView(), "Sign in or register");
         Activity login = next(LoginActivity.class);
         CartJobsTest.signUpAndIn(login, "33445566");

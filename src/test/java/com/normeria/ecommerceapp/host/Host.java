@@ -55,10 +55,12 @@ public final class Host {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
                     f.setAccessible(true);
+                    Object old = f.get(null);
                     for (Field t : c.getDeclaredFields())
-                        if (t.getType() == Timer.class && f.get(null) != null) {
+                        if (old != null && t.getType() == Timer.class) {
                             t.setAccessible(true);
-                            if (t.get(f.get(null)) != null) ((Timer) t.get(f.get(null))).cancel();
+                            Timer timer = (Timer) t.get(old);
+                            if (timer != null) timer.cancel();
                         }
                     singletons.add(f);
                 }
@@ -83,8 +85,8 @@ public final class Host {
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)), "splash");
         Activity language = follow();
         show(language, "select-language");
-        click(firstRow(language, R.id.rv_select_language));
-        click(firstRow(language, R.id.rv_select_currency));
+        click(row(language, R.id.rv_select_language, 0));
+        click(row(language, R.id.rv_select_currency, 0));
         click(language.findViewById(R.id.btn_submit));
         Activity login = follow();
         show(login, "login");
@@ -97,10 +99,11 @@ public final class Host {
         return follow();
     }
 
-    public static View firstRow(Activity activity, int listId) {
+    /* The tappable part (rl_main) of a list's row, once the row is laid out. */
+    public static View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
-        runUntil("a row", () -> list.findViewHolderForAdapterPosition(0) != null);
-        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_main);
+        runUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_main);
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -143,6 +146,18 @@ public final class Host {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
+    }
+
+    /* The first shown TextView under the view whose text is exactly this, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {
