@@ -42,7 +42,7 @@ public class ViewPagerBannerAdapter extends PagerAdapter implements LoopingPager
     public int getCount() {
         // Positions run far past the list size; every lookup below folds them back with position %
         // list.size().
-        return Integer.MAX_VALUE;
+        return list.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
