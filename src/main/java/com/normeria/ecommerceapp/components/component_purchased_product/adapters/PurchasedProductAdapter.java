@@ -145,6 +145,7 @@ public class PurchasedProductAdapter extends RecyclerView.Adapter<PurchasedProdu
 
         /** spinner */
         SpinnerAdapter adapter = new SpinnerAdapter(mContext, 0, list.get(position).getQty(), uiSettings, list.get(position).getSelectedQuantity());
+        holder.spinner.setOnItemSelectedListener(null);
         holder.spinner.setAdapter(adapter);
 
         // The listener is attached 50 ms after setAdapter so the spinner's own initial selection
