@@ -88,10 +88,11 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.ViewHolder
         } else {
             Utility.getInstance().setFavouriteIcon(holder.iv_favourite_icon, false, sliderUISettings.getLikeColor(), sliderUISettings.getDisLikeColor());
         }
-        // Any rating other than "0" is parsed as a float, so a null or non-numeric rating throws
-        // here. The bar is hidden for "0".
-        if (!list.get(position).getRating().equalsIgnoreCase("0")) {
-            holder.rb_product_rating.setRating(Float.parseFloat(list.get(position).getRating()));
+        // Any rating other than "0" is parsed as a float. The bar is hidden for "0" and for a
+        // missing or non-numeric rating.
+        Float rating = parseRating(list.get(position).getRating());
+        if (rating != null && !list.get(position).getRating().equalsIgnoreCase("0")) {
+            holder.rb_product_rating.setRating(rating);
             holder.rb_product_rating.setVisibility(View.VISIBLE);
         } else {
             holder.rb_product_rating.setVisibility(View.GONE);
@@ -140,6 +141,17 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.ViewHolder
 
     }
 
+
+    private Float parseRating(String rating) {
+        if (rating == null) {
+            return null;
+        }
+        try {
+            return Float.parseFloat(rating);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 
     @Override
     public int getItemCount() {
