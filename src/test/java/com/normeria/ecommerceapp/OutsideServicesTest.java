@@ -89,6 +89,12 @@ public class OutsideServicesTest {
         noFlag.putString("title", "No flag");
         assertThrows(NullPointerException.class, () -> service.onMessageReceived(new RemoteMessage(noFlag)));
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+
+        service.onMessageReceived(message("1", "4", BASE + "web/about", "About us", "Who we are"));
+        service.onMessageReceived(message("1", "4", BASE + "web/offers", "Offers", "This week's offers"));
+        for (Notification n : shadowOf(notifications).getAllNotifications())
+            if ("Offers".equals(shadowOf(n).getContentTitle())) n.contentIntent.send();
+        assertEquals(BASE + "web/offers", Host.follow().getIntent().getStringExtra("url"));
     }
 
     @Test

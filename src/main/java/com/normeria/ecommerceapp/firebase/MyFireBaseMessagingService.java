@@ -123,9 +123,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                         stackBuilder = TaskStackBuilder.create(mContext);
                         stackBuilder.addParentStack(WebViewActivity.class);
                         stackBuilder.addNextIntent(intent);
-                        // Unlike the other branches this one has no FLAG_UPDATE_CURRENT, so a
-                        // PendingIntent already matching request code 1 keeps its old extras.
-                        pendingIntent = stackBuilder.getPendingIntent(1, PendingIntent.FLAG_IMMUTABLE);
+                        // Like the other branches this one uses FLAG_UPDATE_CURRENT, so a
+                        // PendingIntent already matching request code 1 takes the newest extras.
+                        pendingIntent = stackBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         break;
 
                     case "6":
@@ -166,8 +166,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                 stackBuilder.addNextIntent(intent);
                 pendingIntent = stackBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
-            // With a mediaUrl, posting is put off until the bitmap loads; a failed load calls no
-            // callback, so no notification is posted.
+            // With a mediaUrl, posting is put off until the bitmap load ends; a failed load posts
+            // the notification without the image.
             if (!Utility.getInstance().isBlankString(remoteMessage.getData().get("mediaUrl"))) {
 
                 //show notification along with image using Glide
@@ -178,6 +178,11 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                 dialogHandler.post(() -> Glide.with(ApplicationDetails.getInstance().getContext()).asBitmap().load(remoteMessage.getData().get("mediaUrl")).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        sendNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"), null, pendingIntent);
                     }
 
                     @Override
