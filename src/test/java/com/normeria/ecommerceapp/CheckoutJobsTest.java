@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.normeria.ecommerceapp.host.Host;
 import com.normeria.ecommerceapp.host.PhoneServices;
+import com.normeria.ecommerceapp.modules.dashboard.activities.DashboardActivity;
 import com.normeria.ecommerceapp.modules.dashboard.fragments.account.activities.myOrders.MyOrderDetailsActivity;
 import com.normeria.ecommerceapp.modules.dashboard.fragments.account.activities.myOrders.MyOrdersActivity;
 import com.normeria.ecommerceapp.modules.dashboard.fragments.account.activities.myOrders.SingleItemOrderDetailsActivity;
@@ -35,7 +36,10 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -62,6 +66,7 @@ import static com.normeria.ecommerceapp.CartJobsTest.tap;
 import static com.normeria.ecommerceapp.CartJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,10 +230,17 @@ public class CheckoutJobsTest {
         assertEquals(OrderStatusActivity.class, status.getClass());
         Host.show(status, "order-status");
         Host.click(status.findViewById(R.id.tv_view_orders));
-        Host.follow();
+        Activity dashboard = Host.follow();
         Activity orders = Host.follow();
         assertEquals(MyOrdersActivity.class, orders.getClass());
         waitFor(orders, "Processing");
+
+        // Turned on its side, a dashboard opened this way is made again from its saved state and opens My Orders no more.
+        ActivityController<DashboardActivity> turned = Robolectric.buildActivity(DashboardActivity.class, dashboard.getIntent()).setup();
+        assertEquals(MyOrdersActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        turned.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

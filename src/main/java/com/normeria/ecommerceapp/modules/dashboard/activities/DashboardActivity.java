@@ -63,6 +63,8 @@ public class DashboardActivity extends AppCompatActivity implements fragmentInte
 
     private long mBackPressed;
 
+    private boolean restoredState = false;
+
     private CircularTextView ctv_cart_count, ctv_toolbar_wishlist_count;
 
     /**
@@ -79,6 +81,7 @@ public class DashboardActivity extends AppCompatActivity implements fragmentInte
         setContentView(R.layout.activity_dashboard);
         overridePendingTransition(R.anim.animation_slide_right_center, R.anim.animation_stable);
         mContext = this;
+        restoredState = savedInstanceState != null;
 
         getIntentData();
         initUI();
@@ -187,12 +190,14 @@ public class DashboardActivity extends AppCompatActivity implements fragmentInte
             // The Account tab is loaded underneath first, so leaving MyProfileActivity returns the
             // user to Account rather than Home.
             loadFragment(5);
-            startActivity(new Intent(mContext, MyProfileActivity.class));
+            if (!restoredState) {
+                startActivity(new Intent(mContext, MyProfileActivity.class));
+            }
         } else {
             loadFragment(1);
         }
 
-        if (openMyOrdersFlag) {
+        if (openMyOrdersFlag && !restoredState) {
             startActivity(new Intent(mContext, MyOrdersActivity.class));
         }
 
