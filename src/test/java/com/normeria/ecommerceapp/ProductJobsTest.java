@@ -3,7 +3,10 @@ package com.normeria.ecommerceapp;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -253,8 +257,15 @@ public class ProductJobsTest {
     public void subScreensAndWebViewsOpenedByComponents() throws Exception {
         Activity dashboard = Host.toDashboardAsGuest();
         RecyclerView home = home(dashboard);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
         Host.click(list(row(home, "Explore")).getChildAt(1).findViewById(R.id.ll_main));
         Activity brands = next(SubScreenActivity.class);
+        assertTrue(brands.findViewById(R.id.error_view).isShown());
+        network.setActiveNetworkInfo(online);
+        Host.click(brands.findViewById(R.id.btn_error_cta));
         shows(brands, R.id.recycler_sub_screen, "Kestrel");
         tap(brands.findViewById(R.id.recycler_sub_screen), "Kestrel");
         shows(next(ProductListActivity.class), R.id.rv_product_list, "Kestrel trail running shoes");

@@ -120,6 +120,7 @@ public class SubScreenActivity extends AppCompatActivity implements OnRecyclerCl
     private void setClickListener(){
         iv_back.setOnClickListener(view -> onBackPressed());
         refresh.setOnRefreshListener(() -> callSubScreenApi(false));
+        btn_error_cta.setOnClickListener(view -> callSubScreenApi(true));
     }
     private void setUiSettings(){
         Utility.getInstance().setToolbarUI(toolbar,iv_back,txt_title,null,null,null,
