@@ -123,12 +123,19 @@ public class WebViewActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                hideErrorMsg();
+                if ("about:blank".equals(url)) {
+                    refresh.setRefreshing(false);
+                } else {
+                    hideErrorMsg();
+                }
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 showErrorMsg(R.drawable.error_server,
                         Objects.requireNonNull(Constants.getInstance()).getLabel(1, getString(R.string.SERVERTITLE)),
                         Objects.requireNonNull(Constants.getInstance()).getLabel(1, getString(R.string.SERVERDESCRIPTION)),
