@@ -272,6 +272,8 @@ public class HomeFragment extends Fragment implements OnRecyclerClickListener {
                             // popup is configured, nothing is shown and the home data is not
                             // loaded.
                             if (!model.getUpdateFlagAndroid().equalsIgnoreCase("0")){ //update available
+                                loader.setVisibility(View.GONE);
+                                refresh.setRefreshing(false);
                                 PopupBean.ComponentPopup componentPopup = Constants.getInstance().getPopupDialog("forceUpdateDialog");
                                 if (componentPopup != null) {
                                     Utility.getInstance().showComponentDialog((Activity) mContext, componentPopup.getComponentId(), componentPopup.getForceUpdateDialogData(), componentPopup.getForceUpdateDialogUISettings(), onClick, model.getUpdateFlagAndroid().equalsIgnoreCase("1"));
