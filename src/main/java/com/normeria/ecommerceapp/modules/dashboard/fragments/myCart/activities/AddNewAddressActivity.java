@@ -290,6 +290,8 @@ public class AddNewAddressActivity extends AppCompatActivity {
 
                         } catch (IOException e1) {
                             e1.printStackTrace();
+                            rl_use_my_location.setVisibility(View.VISIBLE);
+                            loader_my_location.setVisibility(View.GONE);
                         }
                     }
                     public void onStatusChanged(String s, int i, Bundle bundle) { }
