@@ -101,9 +101,10 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
                 // The search is a case-insensitive substring match on the name only; for example
                 // "ind" matches "India" and "Indonesia" but not a code.
                 String charString = constraint.toString();
+                ArrayList<UiSettingsBean.Country.CountryData> resultList;
                 if (charString.isEmpty()) {
                     // An empty query puts back the original list object instead of a copy.
-                    filteredList = list;
+                    resultList = list;
                 } else {
                     ArrayList<UiSettingsBean.Country.CountryData> filteredLists = new ArrayList<>();
                     for (UiSettingsBean.Country.CountryData s : list) {
@@ -112,12 +113,12 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
                         }
                     }
 
-                    // filteredList is set here as well as in publishResults, so getFilteredList
-                    // can already return the new list before notifyDataSetChanged is called.
-                    filteredList = filteredLists;
+                    // filteredList is only set in publishResults, on the UI thread, together
+                    // with notifyDataSetChanged.
+                    resultList = filteredLists;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
