@@ -246,9 +246,9 @@ public class SearchFragment extends Fragment implements OnRecyclerClickListener 
             showLoader();
         }
         if (Utility.getInstance().isNetworkAvailable(mContext)) {
-            if (Constants.getInstance().getAlgoliaFlagStatus()) {
+            if (Constants.getInstance().getAlgoliaFlagStatus() && index != null) {
                 // The search runs only when index was created in initAlgoliaSearch. If any Algolia
-                // setting was null, index stays null and this call throws.
+                // setting was null, index stays null and no search is sent.
                 index.searchAsync(queryAlgolia, completionHandler);
             }
         } else {
@@ -517,7 +517,7 @@ public class SearchFragment extends Fragment implements OnRecyclerClickListener 
                             // The history is refreshed before navigating so that coming back shows
                             // the new entry.
                             showRecentSearch();
-                            ComponentEventHandler.getInstance().navigateScreen(mContext, search_text, bean.getQuery(), bean.getNavigationFlag(), bean.getType(), null);
+                            ComponentEventHandler.getInstance().navigateScreen(mContext, search_data.getTitle(), bean.getQuery(), bean.getNavigationFlag(), bean.getType(), null);
 
                         } else {
                             showErrorMsg(R.drawable.error_search,
@@ -744,11 +744,13 @@ public class SearchFragment extends Fragment implements OnRecyclerClickListener 
                             }
                         }
 
-                        // Results replace rather than append to the list, so a scrolled page
-                        // overwrites the products already shown instead of extending them. If the
+                        // The first page replaces the list and later pages append to it, so a
+                        // scrolled page extends the products already shown. If the
                         // hits array is empty the list is left untouched, and the empty check
                         // below decides whether "No Data Found" appears.
-                        searchProductResponseList.clear();
+                        if (content.optInt("page", 0) == 0) {
+                            searchProductResponseList.clear();
+                        }
                         searchProductResponseList.addAll(productList);
 
                     }
