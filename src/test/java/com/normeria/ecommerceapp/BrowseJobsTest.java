@@ -219,6 +219,15 @@ public class BrowseJobsTest {
         Host.click(filter.findViewById(R.id.btn_discard_changes));
         result(list, filter);
         assertEquals("3 items", ((TextView) list.findViewById(R.id.txt_sub_title)).getText().toString());
+
+        // Offline the filters can't load; back leaves the screen and the list keeps its filters.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Host.click(list.findViewById(R.id.rl_filter));
+        filter = next(FilterActivity.class);
+        back(filter);
+        assertTrue(filter.isFinishing());
+        assertEquals(View.GONE, filter.findViewById(R.id.rl_discard_main).getVisibility());
     }
 
     @Test

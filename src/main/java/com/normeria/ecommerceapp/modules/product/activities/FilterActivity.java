@@ -528,6 +528,11 @@ public class FilterActivity extends AppCompatActivity implements OnRecyclerClick
 
     @Override
     public void onBackPressed() {
+        if (list_category.isEmpty()) {
+            super.onBackPressed();
+            overridePendingTransition(R.anim.animation_stable, R.anim.animation_slide_center_right);
+            return;
+        }
         validation();
         // validation() rebuilds jsonArray from the current selections, so this compares the live
         // state with the query the screen opened with. String comparison is order-sensitive: the
