@@ -92,8 +92,8 @@ public class ImageFullScreenActivity extends AppCompatActivity {
         //rl_back UI Settings
         rl_back.getBackground().setTint(Color.parseColor(uiSettings.getLikeProductCircleImageColor()));
         //vp_indicator UI Settings
-        vp_indicator.setBackgroundColor(Color.parseColor(uiSettings.getActiveImageDotColor()));
-        vp_indicator.setBackgroundColor(Color.parseColor(uiSettings.getInactiveImageDotColor()));
+        vp_indicator.tintIndicator(Color.parseColor(uiSettings.getActiveImageDotColor()),
+                Color.parseColor(uiSettings.getInactiveImageDotColor()));
     }
 
 
