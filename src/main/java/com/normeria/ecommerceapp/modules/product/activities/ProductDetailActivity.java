@@ -119,6 +119,9 @@ public class ProductDetailActivity extends AppCompatActivity implements OnRecycl
 
         mContext = this;
 
+        if (savedInstanceState != null && savedInstanceState.getString("destination") != null)
+            destination = new File(savedInstanceState.getString("destination"));
+
         getIntentData();
 
         initUI();
@@ -139,6 +142,13 @@ public class ProductDetailActivity extends AppCompatActivity implements OnRecycl
         adapter_component.notifyDataSetChanged();
 
         manageBadgeCount();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (destination != null)
+            outState.putString("destination", destination.getAbsolutePath());
     }
 
     private void getIntentData() {
@@ -377,9 +387,12 @@ public class ProductDetailActivity extends AppCompatActivity implements OnRecycl
                                 bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, component.getProductDetailsData().getSubTitleText());
                                 // The price text is trimmed and split on whitespace, and only the
                                 // first token is parsed, e.g. "29.99 USD" gives 29.99. If that
-                                // token is not a number, Double.valueOf throws inside the success
-                                // callback.
-                                bundle.putDouble(FirebaseAnalytics.Param.PRICE, Double.valueOf(component.getProductDetailsData().getPrice().trim().split("\\s")[0]));
+                                // token is not a number, the price is left out of the event.
+                                try {
+                                    bundle.putDouble(FirebaseAnalytics.Param.PRICE, Double.valueOf(component.getProductDetailsData().getPrice().trim().split("\\s")[0]));
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                                 bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
                                 bundle.putLong(FirebaseAnalytics.Param.INDEX, 1);
 
