@@ -357,11 +357,12 @@ public class ProductListActivity extends AppCompatActivity implements OnRecycler
                             setLabels(response);
                             setGeneralUiSettings(response.getGeneralUISettings());
                             list_sort.addAll(response.getGeneralUISettings().getSortText().getSortDataItemArrayList());
-                            // The default sort is index 1, not index 0. This needs at least two
-                            // sort options; with exactly one option, get(1) throws.
+                            // The default sort is index 1, not index 0, when there are at least two
+                            // sort options; with exactly one option, index 0 is used.
                             if (list_sort.size() > 0 && selected_sort_id == null) {
-                                list_sort.get(1).setSelected(true);
-                                selected_sort_id = list_sort.get(1).getId();
+                                int defaultSortIndex = list_sort.size() > 1 ? 1 : 0;
+                                list_sort.get(defaultSortIndex).setSelected(true);
+                                selected_sort_id = list_sort.get(defaultSortIndex).getId();
                             } else if(selected_sort_id != null) {
                                 for(ComponentBean.GeneralUISettings.SortText.SortDataList sortType : list_sort){
                                     if(sortType.getId().equalsIgnoreCase(selected_sort_id)){
