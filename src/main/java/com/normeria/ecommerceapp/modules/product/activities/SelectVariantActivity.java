@@ -332,9 +332,8 @@ public class SelectVariantActivity extends AppCompatActivity implements OnRecycl
     // Marks the options from the passed-in variant query as selected
     private void setVariantQueryData(){
         try {
-            // Only sets options to "1"; it never clears any. Options the server already marks as
-            // selected stay selected alongside the passed-in ones. A single-select group can end
-            // up with two marks, and the first one in list order is the one used.
+            // Marks passed-in options "1". In an "SS" group a matched passed-in option replaces any
+            // option the server marked; in other groups server marks stay alongside passed-in ones.
             if(jsonArray!=null && jsonArray.length()>0){
                 JSONObject jsonObject;
                 String attId="";
@@ -350,6 +349,11 @@ public class SelectVariantActivity extends AppCompatActivity implements OnRecycl
                             for (ComponentAttributesBean.AttributesData.AttributesList.AttributesOptions attributesOptions : attributesList.getList()) {
                                     for(String op:options) {
                                         if (attributesOptions.getOptionId().equalsIgnoreCase(op)) {
+                                            if (attributesList.getType().equalsIgnoreCase("SS")) {
+                                                for (ComponentAttributesBean.AttributesData.AttributesList.AttributesOptions other : attributesList.getList()) {
+                                                    other.setDefaultSelected("0");
+                                                }
+                                            }
                                             attributesOptions.setDefaultSelected("1");
                                         }
                                     }
