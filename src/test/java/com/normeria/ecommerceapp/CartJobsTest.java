@@ -296,6 +296,7 @@ public class CartJobsTest {
         tap(scrollTo(cart, R.id.recycler_my_cart, "Standard delivery (3-5 days)"), "Standard delivery (3-5 days)");
         cartShows(cart, "Road 2803");
         Host.click(cart.findViewById(R.id.btn_checkout));
+        Host.runUntil("the mobile number popup", () -> ShadowDialog.getLatestDialog().findViewById(R.id.et_email) != null);
         View popup = dialog();
         assertEquals("f" + n + "@mail.example", ((EditText) popup.findViewById(R.id.et_email)).getText().toString());
         Host.click(popup.findViewById(R.id.btn_save));
