@@ -592,15 +592,15 @@ public class Utility {
         }
     }
 
-    public int calculateImageViewHeight(Context context, String width, String height) {
+    public int calculateImageViewHeight(Context context, String height, String width) {
 
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The height keeps the given width to height ratio across the full screen width. For
-        // example, a 1080 px wide screen with width "16" and height "9" gives 1080 × 16 / 9 =
-        // 1920.
-        float calculatedHeight = metrics.widthPixels * Float.parseFloat(width);
-        calculatedHeight = calculatedHeight / Float.parseFloat(height);
+        // example, a 1080 px wide screen with height "9" and width "16" gives 1080 × 9 / 16 =
+        // 607.
+        float calculatedHeight = metrics.widthPixels * Float.parseFloat(height);
+        calculatedHeight = calculatedHeight / Float.parseFloat(width);
         return (int) calculatedHeight;
     }
 
