@@ -204,7 +204,7 @@ public class AllReviewsActivity extends AppCompatActivity implements OnRecyclerC
 
             // The fixed page size "30" is sent as a string, along with the current page number.
             APIService.getInstance().getBaseUrl().allReviews_api(Constants.getInstance().getApiConsole().getAllReviews(),Constants.getInstance().getCustomerID()
-                    , Constants.getInstance().getLanguageID(), Constants.getInstance().getCurrencyID(), Constants.getInstance().getDeviceType(),productId, "30",currentPage).enqueue(new APICallBack<ComponentBean>() {
+                    , Constants.getInstance().getLanguageID(), Constants.getInstance().getCurrencyID(), Constants.getInstance().getDeviceType(),productId, Constants.getInstance().PAGE_SIZE,currentPage).enqueue(new APICallBack<ComponentBean>() {
                 @Override
                 protected void onSuccess(ComponentBean responseBody) {
                     if (responseBody.getStatusCode() == Constants.getInstance().STATUS_CODE_SUCCESS) {

@@ -420,7 +420,7 @@ public class ProductListActivity extends AppCompatActivity implements OnRecycler
                 jsonObject.put("categoryId", categoryId);
                 jsonObject.put("clearFlag", "0");
                 jsonObject.put("sortId", selected_sort_id);
-                jsonObject.put("pageSize", "30");
+                jsonObject.put("pageSize", Constants.getInstance().PAGE_SIZE);
                 jsonObject.put("page", page);
                 // filterQuery must be a JSON array string; it starts as "[]". If it cannot be
                 // parsed, the exception is caught and the body is sent without the fields not yet

@@ -166,7 +166,7 @@ public class MyReviewsActivity extends AppCompatActivity implements OnRecyclerCl
                     Constants.getInstance().getLanguageID(),
                     Constants.getInstance().getCurrencyID(),
                     Constants.getInstance().getDeviceType(),
-                    "30",
+                    Constants.getInstance().PAGE_SIZE,
                     pageFrom).enqueue(new APICallBack<ComponentBean>() {
                 @Override
                 protected void onSuccess(ComponentBean response) {
