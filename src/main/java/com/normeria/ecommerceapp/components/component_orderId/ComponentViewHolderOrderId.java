@@ -26,12 +26,12 @@ public class ComponentViewHolderOrderId  extends RecyclerView.ViewHolder {
     public ComponentViewHolderOrderId(View itemView) {
         super(itemView);
 
-        fl_main = (FrameLayout) itemView.findViewById(R.id.fl_main);
-        iv_bg = (ImageView) itemView.findViewById(R.id.iv_bg);
-        txt_order_id = (TextView) itemView.findViewById(R.id.txt_order_id);
-        txt_date = (TextView) itemView.findViewById(R.id.txt_date);
-        iv_status = (ImageView) itemView.findViewById(R.id.iv_status);
-        txt_status = (TextView) itemView.findViewById(R.id.txt_status);
+        fl_main = itemView.findViewById(R.id.fl_main);
+        iv_bg = itemView.findViewById(R.id.iv_bg);
+        txt_order_id = itemView.findViewById(R.id.txt_order_id);
+        txt_date = itemView.findViewById(R.id.txt_date);
+        iv_status = itemView.findViewById(R.id.iv_status);
+        txt_status = itemView.findViewById(R.id.txt_status);
 
     }
 }

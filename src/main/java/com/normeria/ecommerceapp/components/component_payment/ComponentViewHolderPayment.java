@@ -26,9 +26,9 @@ public class ComponentViewHolderPayment extends RecyclerView.ViewHolder {
         super(itemView);
 
         // Nested list that shows the card rows from CardListAdapter.
-        rv_payment = (RecyclerView) itemView.findViewById(R.id.rv_payment);
+        rv_payment = itemView.findViewById(R.id.rv_payment);
 
-        fl_main = (FrameLayout) itemView.findViewById(R.id.fl_main);
-        iv_bg = (ImageView) itemView.findViewById(R.id.iv_bg);
+        fl_main = itemView.findViewById(R.id.fl_main);
+        iv_bg = itemView.findViewById(R.id.iv_bg);
     }
 }

@@ -25,10 +25,10 @@ public class ComponentViewHolderPoints extends RecyclerView.ViewHolder {
     public ComponentViewHolderPoints(View itemView) {
         super(itemView);
 
-        fl_main = (FrameLayout) itemView.findViewById(R.id.fl_main);
-        iv_bg = (ImageView) itemView.findViewById(R.id.iv_bg);
-        tv_user_name = (TextView) itemView.findViewById(R.id.tv_user_name);
-        tv_user_points = (TextView) itemView.findViewById(R.id.tv_user_points);
+        fl_main = itemView.findViewById(R.id.fl_main);
+        iv_bg = itemView.findViewById(R.id.iv_bg);
+        tv_user_name = itemView.findViewById(R.id.tv_user_name);
+        tv_user_points = itemView.findViewById(R.id.tv_user_points);
 
     }
 }

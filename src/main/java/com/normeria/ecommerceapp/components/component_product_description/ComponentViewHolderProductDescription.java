@@ -41,9 +41,9 @@ public class ComponentViewHolderProductDescription extends RecyclerView.ViewHold
         view_divider = itemView.findViewById(R.id.view_divider);
         // Each lookup returns null if the inflated layout lacks that id, and the casts would then
         // pass null through.
-        rl_bottom = (RelativeLayout) itemView.findViewById(R.id.rl_bottom);
-        txt_cta = (TextView) itemView.findViewById(R.id.txt_cta);
-        iv_arrow = (ImageView) itemView.findViewById(R.id.iv_arrow);
+        rl_bottom = itemView.findViewById(R.id.rl_bottom);
+        txt_cta = itemView.findViewById(R.id.txt_cta);
+        iv_arrow = itemView.findViewById(R.id.iv_arrow);
 
     }
 

@@ -33,7 +33,7 @@ public class ComponentViewHolderProductDetails extends RecyclerView.ViewHolder {
         iv_bg = itemView.findViewById(R.id.iv_bg);
         txt_product_title = itemView.findViewById(R.id.txt_product_title);
         txt_product_sub_title = itemView.findViewById(R.id.txt_product_sub_title);
-        rb_product_rating = (MaterialRatingBar) itemView.findViewById(R.id.rb_product_rating);
+        rb_product_rating = itemView.findViewById(R.id.rb_product_rating);
         txt_product_price = itemView.findViewById(R.id.txt_product_price);
         txt_product_discount_price = itemView.findViewById(R.id.txt_product_discount_price);
         txt_additional = itemView.findViewById(R.id.txt_additional);

@@ -28,9 +28,9 @@ public class ComponentViewHolderPurchasedProduct extends RecyclerView.ViewHolder
 
         // The casts assume the layout's fl_main, iv_bg and recycler_purchased_product are a
         // FrameLayout, an ImageView and a RecyclerView, else a ClassCastException follows.
-        fl_main = (FrameLayout) itemView.findViewById(R.id.fl_main);
-        iv_bg = (ImageView) itemView.findViewById(R.id.iv_bg);
+        fl_main = itemView.findViewById(R.id.fl_main);
+        iv_bg = itemView.findViewById(R.id.iv_bg);
 
-        recycler_purchased_product = (RecyclerView) itemView.findViewById(R.id.recycler_purchased_product);
+        recycler_purchased_product = itemView.findViewById(R.id.recycler_purchased_product);
     }
 }

@@ -27,9 +27,9 @@ public class ComponentViewHolderTwoImage extends RecyclerView.ViewHolder {
 
     public ComponentViewHolderTwoImage(@NonNull View itemView) {
         super(itemView);
-        fl_main=(FrameLayout)itemView.findViewById(R.id.fl_main);
-        iv_bg=(ImageView)itemView.findViewById(R.id.iv_bg);
-        tv_title=(TextView)itemView.findViewById(R.id.tv_title);
+        fl_main=itemView.findViewById(R.id.fl_main);
+        iv_bg=itemView.findViewById(R.id.iv_bg);
+        tv_title=itemView.findViewById(R.id.tv_title);
         // The nested RecyclerView still needs its own layout manager and adapter set before it
         // shows anything.
         recycler_image_list= itemView.findViewById(R.id.recycler_image_list);

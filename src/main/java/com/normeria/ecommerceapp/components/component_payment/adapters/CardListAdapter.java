@@ -92,11 +92,11 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewHo
         public ViewHolder(View view) {
             super(view);
 
-            rl_main = (RelativeLayout) view.findViewById(R.id.rl_main);
-            iv_card_image = (ImageView) view.findViewById(R.id.iv_card_image);
-            iv_tick = (ImageView) view.findViewById(R.id.iv_tick);
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            view_divider = (View) view.findViewById(R.id.view_divider);
+            rl_main = view.findViewById(R.id.rl_main);
+            iv_card_image = view.findViewById(R.id.iv_card_image);
+            iv_tick = view.findViewById(R.id.iv_tick);
+            txt_title = view.findViewById(R.id.txt_title);
+            view_divider = view.findViewById(R.id.view_divider);
         }
     }
 }

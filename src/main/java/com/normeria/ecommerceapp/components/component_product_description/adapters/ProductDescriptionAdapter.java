@@ -76,9 +76,9 @@ public class ProductDescriptionAdapter extends RecyclerView.Adapter<ProductDescr
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            rl_main = (RelativeLayout) itemView.findViewById(R.id.rl_main);
-            iv_bullet = (ImageView) itemView.findViewById(R.id.iv_bullet);
-            txt_title = (TextView) itemView.findViewById(R.id.txt_title);
+            rl_main = itemView.findViewById(R.id.rl_main);
+            iv_bullet = itemView.findViewById(R.id.iv_bullet);
+            txt_title = itemView.findViewById(R.id.txt_title);
         }
     }
 

@@ -61,7 +61,7 @@ public class ViewPagerProductImageAdapter extends PagerAdapter {
         // once.
         View view = LayoutInflater.from(mContext).inflate(R.layout.component_row_view_pager_product_image, container, false);
 
-        ImageView iv_img = (ImageView) view.findViewById(R.id.iv_img);
+        ImageView iv_img = view.findViewById(R.id.iv_img);
 
         Utility.getInstance().setImageResource(iv_img, list.get(position).getImage());
 

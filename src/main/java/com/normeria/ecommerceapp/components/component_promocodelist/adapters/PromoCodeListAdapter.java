@@ -112,12 +112,12 @@ public class PromoCodeListAdapter extends RecyclerView.Adapter<PromoCodeListAdap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            fl_main = (FrameLayout) itemView.findViewById(R.id.fl_main);
-            iv_bg = (ImageView) itemView.findViewById(R.id.iv_bg);
-            iv_tick = (ImageView) itemView.findViewById(R.id.iv_tick);
-            txt_title = (TextView) itemView.findViewById(R.id.txt_title);
-            txt_decs = (TextView) itemView.findViewById(R.id.txt_decs);
-            view_divider = (ImageView) itemView.findViewById(R.id.view_divider);
+            fl_main = itemView.findViewById(R.id.fl_main);
+            iv_bg = itemView.findViewById(R.id.iv_bg);
+            iv_tick = itemView.findViewById(R.id.iv_tick);
+            txt_title = itemView.findViewById(R.id.txt_title);
+            txt_decs = itemView.findViewById(R.id.txt_decs);
+            view_divider = itemView.findViewById(R.id.view_divider);
 
         }
     }

@@ -121,9 +121,9 @@ public class ComponentTwoImageAdapter  extends RecyclerView.Adapter<ComponentTwo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ll_main = (LinearLayout) itemView.findViewById(R.id.ll_main);
-            layout_two_image = (View) itemView.findViewById(R.id.layout_two_image);
-            cv_image_container = (MaterialCardView) itemView.findViewById(R.id.cv_image_container);
+            ll_main = itemView.findViewById(R.id.ll_main);
+            layout_two_image = itemView.findViewById(R.id.layout_two_image);
+            cv_image_container = itemView.findViewById(R.id.cv_image_container);
             iv_image =  itemView.findViewById(R.id.iv_image);
         }
     }

@@ -68,10 +68,10 @@ public class AlgoliaProductAdapter extends RecyclerView.Adapter<AlgoliaProductAd
 
             super(itemView);
 
-            itemTitle = (TextView) itemView.findViewById(R.id.itemTitle);
-            imageView = (ImageView) itemView.findViewById(R.id.itemImage);
-            itemSubtitle = (TextView) itemView.findViewById(R.id.itemSubtitle);
-            tvPrice = (TextView) itemView.findViewById(R.id.item_price);
+            itemTitle = itemView.findViewById(R.id.itemTitle);
+            imageView = itemView.findViewById(R.id.itemImage);
+            itemSubtitle = itemView.findViewById(R.id.itemSubtitle);
+            tvPrice = itemView.findViewById(R.id.item_price);
             view_algolia_search_divider = itemView.findViewById(R.id.view_algolia_search_divider);
         }
 
