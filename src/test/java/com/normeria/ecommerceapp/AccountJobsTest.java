@@ -18,6 +18,7 @@ import com.normeria.ecommerceapp.utils.Constants;
 import com.normeria.ecommerceapp.utils.Utility;
 import com.normeria.ecommerceapp.utils.alerter.Alerter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountJobsTest {
+
+    @After
+    public void noCallInFlight() {
+        Host.noCallInFlight();
+    }
     private static final String PASSWORD = "Secret@123";
     private String email;
 

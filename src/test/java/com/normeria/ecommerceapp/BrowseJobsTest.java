@@ -23,6 +23,7 @@ import com.normeria.ecommerceapp.modules.product.activities.FilterActivity;
 import com.normeria.ecommerceapp.modules.product.activities.ProductDetailActivity;
 import com.normeria.ecommerceapp.modules.product.activities.ProductListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BrowseJobsTest {
+
+    @After
+    public void noCallInFlight() {
+        Host.noCallInFlight();
+    }
 
     static RecyclerView home(Activity dashboard) {
         RecyclerView home = dashboard.findViewById(R.id.recycler_home);

@@ -16,7 +16,6 @@ import com.normeria.ecommerceapp.host.PhoneServices;
 import com.normeria.ecommerceapp.modules.dashboard.activities.DashboardActivity;
 import com.normeria.ecommerceapp.modules.payment.activities.CheckoutActivity;
 import com.normeria.ecommerceapp.modules.product.activities.ProductDetailActivity;
-import com.normeria.ecommerceapp.retrofit.APIService;
 import com.normeria.ecommerceapp.utils.Constants;
 import com.normeria.ecommerceapp.utils.Utility;
 import com.normeria.ecommerceapp.utils.alerter.Alerter;
@@ -36,9 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -127,11 +123,9 @@ public class CartJobsTest {
         return out;
     }
 
-    /* No answer of this test's server calls is left to arrive in the next test's process. */
     @After
     public void noCallInFlight() {
-        Retrofit retrofit = APIService.getInstance().retrofit;
-        if (retrofit != null) Host.runUntil("the last answers", () -> ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() == 0);
+        Host.noCallInFlight();
     }
 
     static View dialog() {

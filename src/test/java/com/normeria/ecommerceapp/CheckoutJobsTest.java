@@ -78,7 +78,7 @@ public class CheckoutJobsTest {
 
     @After
     public void noCallInFlight() {
-        new CartJobsTest().noCallInFlight();
+        Host.noCallInFlight();
     }
 
 

@@ -32,6 +32,7 @@ import com.normeria.ecommerceapp.utils.Constants;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +66,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PhoneServices.Messaging.class, PhoneServices.LinkBuilder.class,
         PhoneServices.LinkService.class, PhoneServices.FacebookLogin.class, PhoneServices.FacebookGraph.class})
 public class OutsideServicesTest {
+
+    @After
+    public void noCallInFlight() {
+        Host.noCallInFlight();
+    }
     private static final String BASE = "https://api.shop.example/ecommerceapiv2/";
     private final Application app = RuntimeEnvironment.getApplication();
 

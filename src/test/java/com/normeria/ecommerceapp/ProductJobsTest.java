@@ -33,6 +33,7 @@ import com.normeria.ecommerceapp.modules.product.activities.ProductListActivity;
 import com.normeria.ecommerceapp.modules.product.activities.ProductReviewActivity;
 import com.normeria.ecommerceapp.modules.product.activities.SelectVariantActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +64,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductJobsTest {
+
+    @After
+    public void noCallInFlight() {
+        Host.noCallInFlight();
+    }
 
     /* Signs up and signs in on the app's sign-in screen; returns the dashboard. */
     static Activity signIn() throws Exception {

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +81,17 @@ public final class Host {
                 PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
         }
+    }
+
+    /* No answer of this test's server calls is left to arrive in the next test's process. A call ends only once
+       its answer is posted, so none waiting and an idle looper (read in that order) means every answer, and
+       each call it made, has run. */
+    public static void noCallInFlight() {
+        Retrofit retrofit = APIService.getInstance().retrofit;
+        if (retrofit == null) return;
+        Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        runUntil("the last answers", () -> calls.queuedCallsCount() + calls.runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /* First launch from the launcher to the sign-in screen: a language and a currency chosen, as a person would. */
