@@ -101,6 +101,11 @@ public class OutsideServicesTest {
         for (Notification n : shadowOf(notifications).getAllNotifications())
             if ("Offers".equals(shadowOf(n).getContentTitle())) n.contentIntent.send();
         assertEquals(BASE + "web/offers", Host.follow().getIntent().getStringExtra("url"));
+
+        service.onMessageReceived(message("1", null, BASE + "web/about", "No type", "Opens the store"));
+        for (Notification n : shadowOf(notifications).getAllNotifications())
+            if ("No type".equals(shadowOf(n).getContentTitle())) n.contentIntent.send();
+        assertEquals(DashboardActivity.class, Host.follow().getClass());
     }
 
     @Test
@@ -111,9 +116,20 @@ public class OutsideServicesTest {
         for (Object[] type : types) {
             Intent tap = new Intent(app, SplashActivity.class).putExtra("navigationFlag", "1").putExtra("type", (String) type[0])
                     .putExtra("query", BASE + "x?id=1").putExtra("customerIdEnable", "1").putExtra("title", "Offer");
+            assertTrue(Host.launch(SplashActivity.class, tap).isFinishing());
+            assertEquals(type[1], Host.follow().getClass());
+            // The screen opens above the dashboard (started with it, under it), so back leads there.
+            if (type[1] != DashboardActivity.class)
+                assertEquals(DashboardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+        // Without a type, or with a query another app points off the store's server, only the dashboard opens.
+        Intent[] taps = {new Intent(app, SplashActivity.class).putExtra("navigationFlag", "1").putExtra("query", BASE + "x?id=1"),
+                new Intent(app, SplashActivity.class).putExtra("navigationFlag", "1").putExtra("type", "4").putExtra("query", "https://elsewhere.example/page"),
+                new Intent(app, SplashActivity.class).putExtra("navigationFlag", "1").putExtra("type", "1").putExtra("query", "https://elsewhere.example/list?a=1").putExtra("customerIdEnable", "1")};
+        for (Intent tap : taps) {
             Host.launch(SplashActivity.class, tap);
-            Activity screen = Host.follow();
-            assertEquals(type[1], screen.getClass());
+            assertEquals(DashboardActivity.class, Host.follow().getClass());
+            assertNull(shadowOf(app).getNextStartedActivity());
         }
     }
 

@@ -32,6 +32,8 @@ import com.normeria.ecommerceapp.modules.product.activities.ProductDetailActivit
 import com.normeria.ecommerceapp.modules.product.activities.ProductListActivity;
 import com.normeria.ecommerceapp.utils.Utility;
 
+import java.util.Objects;
+
 /**
  * Turns data-only push messages into notifications. Intent, stack and PendingIntent are fields, so
  * each message overwrites the last; the image path reads pendingIntent later, after the Glide load
@@ -51,9 +53,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             // Throws if the payload has no navigationFlag, since get returns null. Any value other
             // than "1" opens the dashboard.
             if (remoteMessage.getData().get("navigationFlag").equalsIgnoreCase("1")) {
-                // A missing type key throws here, because switching on a null String fails.
-                // Unknown types go to the default branch.
-                switch (remoteMessage.getData().get("type")) {
+                // A missing type key and unknown types go to the default branch.
+                switch (Objects.toString(remoteMessage.getData().get("type"), "")) {
                     default:
                         intent = new Intent(mContext, DashboardActivity.class);
                         stackBuilder = TaskStackBuilder.create(mContext);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.RelativeLayout;
@@ -29,6 +30,7 @@ import com.normeria.ecommerceapp.utils.Utility;
 import com.normeria.ecommerceapp.utils.alerter.Alerter;
 
 import java.util.Locale;
+import java.util.Objects;
 
 import retrofit2.Call;
 
@@ -86,13 +88,16 @@ public class SplashActivity extends AppCompatActivity {
                     String navigationFlag = intent.getStringExtra("navigationFlag");
                     String title = intent.getStringExtra("title");
 
-                    if (navigationFlag != null && navigationFlag.equals("1")) {
+                    // Any app may start this screen, so a query that is not on the store's own server
+                    // opens the dashboard instead of being loaded or sent the customer ID.
+                    if (navigationFlag != null && navigationFlag.equals("1") && (url == null
+                            || Uri.parse(Constants.getInstance().getBaseURL()).getHost().equals(Uri.parse(url).getHost()))) {
                         String mType = intent.getStringExtra("type");
-                        // Open the screen matching the notification type
-                        switch (mType) {
+                        // Open the screen matching the notification type, above the dashboard
+                        switch (Objects.toString(mType, "")) {
                             case "0":
                                 intent = new Intent(mContext, NotificationActivity.class);
-                                startActivity(intent);
+                                startActivities(new Intent[]{new Intent(mContext, DashboardActivity.class), intent});
                                 break;
 
                             case "1":
@@ -107,7 +112,7 @@ public class SplashActivity extends AppCompatActivity {
                                     Log.i("TAGGGG in else", "onMessageReceived: customer ID =  " + intent.getStringExtra("query"));
                                 }
 
-                                startActivity(intent);
+                                startActivities(new Intent[]{new Intent(mContext, DashboardActivity.class), intent});
                                 break;
 
                             case "2":
@@ -121,21 +126,21 @@ public class SplashActivity extends AppCompatActivity {
                                     Log.i("TAGGGG in else", "onMessageReceived: customer ID =  " + intent.getStringExtra("query"));
                                 }
 
-                                startActivity(intent);
+                                startActivities(new Intent[]{new Intent(mContext, DashboardActivity.class), intent});
                                 break;
 
                             case "3":
                                 intent = new Intent(mContext, SubScreenActivity.class);
                                 intent.putExtra("url", url);
                                 intent.putExtra("navTitle", title);
-                                startActivity(intent);
+                                startActivities(new Intent[]{new Intent(mContext, DashboardActivity.class), intent});
                                 break;
 
                             case "4":
                                 intent = new Intent(mContext, WebViewActivity.class);
                                 intent.putExtra("url", url);
                                 intent.putExtra("navTitle", title);
-                                startActivity(intent);
+                                startActivities(new Intent[]{new Intent(mContext, DashboardActivity.class), intent});
                                 break;
 
                             case "6":
@@ -150,7 +155,7 @@ public class SplashActivity extends AppCompatActivity {
                                     intent.putExtra("product", "1");
                                     Log.i("TAGGGG in else", "onMessageReceived: customer ID =  " + intent.getStringExtra("query"));
                                 }
-                                startActivity(intent);
+                                startActivities(new Intent[]{new Intent(mContext, DashboardActivity.class), intent});
                                 break;
 
                             default:
@@ -159,6 +164,7 @@ public class SplashActivity extends AppCompatActivity {
                                 finishAffinity();
                                 break;
                         }
+                        finish();
 
                     } else {
                         startActivity(new Intent(mContext, DashboardActivity.class));
