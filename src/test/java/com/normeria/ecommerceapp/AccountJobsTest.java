@@ -10,10 +10,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.normeria.ecommerceapp.host.Host;
 import com.normeria.ecommerceapp.modules.dashboard.activities.DashboardActivity;
 import com.normeria.ecommerceapp.modules.dashboard.activities.HtmlTextActivity;
 import com.normeria.ecommerceapp.modules.onBoarding.activities.LoginActivity;
+import com.normeria.ecommerceapp.retrofit.APIService;
 import com.normeria.ecommerceapp.utils.Constants;
 import com.normeria.ecommerceapp.utils.Utility;
 import com.normeria.ecommerceapp.utils.alerter.Alerter;
@@ -28,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -207,6 +212,8 @@ public class AccountJobsTest {
         dialogButton("Clear");
         assertEquals("", pref("LocalRecent"));
 
+        // The popup, as read from the labels, can be handed on as a serializable extra.
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(Constants.getInstance().getPopupDialog("logout"));
         tap(dashboard, "Logout");
         dialogButton("Logout");
         Activity again = Host.follow();
@@ -251,6 +258,22 @@ public class AccountJobsTest {
             Host.click(login.findViewById(R.id.btn_sign_up));
             assertEquals(c[4], List.of(label(17, login.getResources().getIdentifier(c[4], "string", login.getPackageName()))), banner(login));
         }
+
+        // The screen is left while the request is out, and the request then fails (no server answers).
+        Utility.getInstance().setPreference(RuntimeEnvironment.getApplication(), "BaseUrl", "https://127.0.0.1:1/");
+        APIService.getInstance().retrofit = null;
+        set(login, R.id.et_confirm_password, "Secret@123");
+        View signUp = login.findViewById(R.id.btn_sign_up);
+        signUp.performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login);
+        Host.runUntil("the failure", () -> signUp.getVisibility() == View.VISIBLE);
+        Activity again = Host.launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        set(again, R.id.et_email, "demo@shop.example");
+        set(again, R.id.et_password, "Demo@1234");
+        View signIn = again.findViewById(R.id.btn_login);
+        signIn.performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(again);
+        Host.runUntil("the failure", () -> signIn.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -2,12 +2,13 @@ package com.normeria.ecommerceapp.modules.onBoarding.beans;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Content of one popup dialog from the labels response.
  */
-public class PopupData {
+public class PopupData implements Serializable {
 
     @SerializedName("title")
     private String title;

@@ -2,11 +2,13 @@ package com.normeria.ecommerceapp.modules.onBoarding.beans;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model of a popup's look: background, corner radius, close icon colour, title, description
  * and buttons.
  */
-public class PopupUISettings {
+public class PopupUISettings implements Serializable {
 
     @SerializedName("backgroundColor")
     private String backgroundColor;

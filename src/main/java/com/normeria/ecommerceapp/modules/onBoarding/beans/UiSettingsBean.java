@@ -2,6 +2,7 @@ package com.normeria.ecommerceapp.modules.onBoarding.beans;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -1954,7 +1955,7 @@ public class UiSettingsBean {
 
     //************apiConsole***********************
 
-    public class Label {
+    public class Label implements Serializable {
 
         @SerializedName("text")
         private String text;
@@ -2035,7 +2036,7 @@ public class UiSettingsBean {
      * A shared button style. The buttonAddAddress* fields are only present in address contexts and
      * are null elsewhere.
      */
-    public class Button {
+    public class Button implements Serializable {
 
         @SerializedName("textColor")
         private String textColor;

@@ -287,7 +287,7 @@ public class SignInFragment extends Fragment {
                 @Override
                 protected void onFailure(String code, String message) {
                     hideLoader();
-                    Utility.getInstance().showBanner(mContext, Constants.getInstance().getLabel(1, getString(R.string.SERVERTITLE)), Constants.getInstance().getLabel(1, getString(R.string.SERVERDESCRIPTION)));
+                    Utility.getInstance().showBanner(mContext, Constants.getInstance().getLabel(1, mContext.getString(R.string.SERVERTITLE)), Constants.getInstance().getLabel(1, mContext.getString(R.string.SERVERDESCRIPTION)));
                 }
             });
         } else {

@@ -390,9 +390,9 @@ public class SignUpFragment extends Fragment {
                 protected void onFailure(String errorCode, String errorMessage) {
                     hideLoader();
                     Utility.getInstance().showBanner(mContext,Constants.getInstance().getLabel(1,
-                                    SignUpFragment.this.getString(R.string.SERVERTITLE)),
+                                    mContext.getString(R.string.SERVERTITLE)),
                             Constants.getInstance().getLabel(1,
-                                    SignUpFragment.this.getString(R.string.SERVERDESCRIPTION)));
+                                    mContext.getString(R.string.SERVERDESCRIPTION)));
                 }
             });
         }else{
