@@ -2,20 +2,29 @@ package com.normeria.ecommerceapp;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import com.normeria.ecommerceapp.host.Host;
+import com.normeria.ecommerceapp.host.PhoneServices;
 import com.normeria.ecommerceapp.modules.dashboard.activities.SubScreenActivity;
 import com.normeria.ecommerceapp.modules.dashboard.activities.WebViewActivity;
 import com.normeria.ecommerceapp.modules.onBoarding.activities.SplashActivity;
@@ -37,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -47,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 /* Home, categories, search and the screens their components open, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = PhoneServices.Analytics.class)
 public class BrowseJobsTest {
 
     @After
@@ -152,6 +162,11 @@ public class BrowseJobsTest {
         tapBanner(home, 3);
         back(next(WebViewActivity.class));
 
+        // A deal's cart button takes the add-to-cart colour once tapped.
+        ImageView cart = row(home, "Deals of the day").findViewById(R.id.iv_add_to_cart);
+        Host.click((View) cart.getParent());
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#1565C0"), PorterDuff.Mode.SRC_ATOP), cart.getColorFilter());
+
         tap(home, "Electronics");
         shows(dashboard, R.id.recycler_categories, "Phones");
 
@@ -159,7 +174,17 @@ public class BrowseJobsTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         Host.launch(SplashActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        assertTrue(Host.texts(home(Host.follow())).contains("Deals of the day"));
+        Activity cached = Host.follow();
+        assertTrue(Host.texts(home(cached)).contains("Deals of the day"));
+
+        // Once the screen is destroyed, its banner no longer turns.
+        ViewPager pager = home(cached).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vp_banner);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(cached);
+        ShadowLooper.idleMainLooper();
+        int shown = pager.getCurrentItem();
+        Thread.sleep(5500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, pager.getCurrentItem());
     }
 
     @Test
@@ -186,12 +211,19 @@ public class BrowseJobsTest {
     @Test
     public void productListPagesBannersSortAndFilter() throws Exception {
         RecyclerView home = home(Host.toDashboardAsGuest());
+        PhoneServices.Analytics.events.clear();
         tap(row(home, "Top rated"), "View all");
         Activity list = next(ProductListActivity.class);
         RecyclerView products = list.findViewById(R.id.rv_product_list);
         shows(list, R.id.rv_product_list, "Kestrel K7 smartphone");
         row(products, "Printed canvas tote bag");
         assertEquals(7, products.getAdapter().getItemCount());
+        // Each page's analytics event names the products it brought to the list.
+        List<String> logged = new ArrayList<>();
+        for (Bundle page : PhoneServices.Analytics.events.get(FirebaseAnalytics.Event.VIEW_SEARCH_RESULTS))
+            for (Bundle item : page.<Bundle>getParcelableArrayList(FirebaseAnalytics.Param.ITEMS)) logged.add(item.getString(FirebaseAnalytics.Param.ITEM_NAME));
+        assertTrue(logged.toString(), logged.contains("Kestrel K7 smartphone"));
+        for (String name : logged) row(products, name);
         for (int i = 2; i < 7; i += 2) assertEquals(products.getAdapter().getItemViewType(0), products.getAdapter().getItemViewType(i));
 
         Host.click(list.findViewById(R.id.rl_sort));

@@ -558,14 +558,19 @@ public class ComponentController {
         // setCurrentItem.
         Handler handler = new Handler();
         final Runnable Update = () -> view.vp_banner.setCurrentItem(view.vp_banner.getCurrentItem() + 1);
+        final Timer timer = time;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                handler.post(Update);
+                if (((Activity) mContext).isDestroyed())
+                    timer.cancel();
+                else
+                    handler.post(Update);
             }
         };
         // The first advance comes after 5 s, then one every 5 s after that. The timer thread
-        // cannot touch views, so each tick only posts Update to the handler.
+        // cannot touch views, so each tick only posts Update to the handler; the first tick after
+        // the screen is destroyed ends the timer, so it no longer holds the screen's views.
         time.scheduleAtFixedRate(task, 5000, 5000);
         Utility.getInstance().setMediaData(view.iv_bg, component.getBannerUISetting().getMediaType(), component.getBannerUISetting().getBackgroundMediaData());
         if (component.getBannerUISetting().getIsShadow().equalsIgnoreCase("1")) {

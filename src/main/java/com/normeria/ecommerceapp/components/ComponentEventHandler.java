@@ -116,11 +116,11 @@ public class ComponentEventHandler {
                 // call happens here.
                 if (Utility.getInstance().isAddedToCart(sliderList.getId(), sliderList.getCartFlag())) {
                     sliderList.setCartFlag("0");
-                    Utility.getInstance().setCartIcon((ImageView) view, true,
+                    Utility.getInstance().setCartIcon((ImageView) view, false,
                             componentArrayList.get(position[0]).getComponentSliderUISetting().getAddToCartIconColor(), componentArrayList.get(position[0]).getComponentSliderUISetting().getDisLikeColor());
                 } else {
                     sliderList.setCartFlag("1");
-                    Utility.getInstance().setCartIcon((ImageView) view, false,
+                    Utility.getInstance().setCartIcon((ImageView) view, true,
                             componentArrayList.get(position[0]).getComponentSliderUISetting().getAddToCartIconColor(), componentArrayList.get(position[0]).getComponentSliderUISetting().getDisLikeColor());
                 }
                 break;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,6 +22,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -41,7 +44,7 @@ import java.util.Map;
 
 /*
  * Stand-ins for what the phone and other companies answer through their SDKs, where Google's and
- * Facebook's servers can't be reached: the FCM token, Firebase's link service, the Facebook app's
+ * Facebook's servers can't be reached: the FCM token, the analytics collector, Firebase's link service, the Facebook app's
  * login answer and Facebook's Graph "me". Register them with @Config(shadows = ...).
  */
 public final class PhoneServices {
@@ -58,6 +61,17 @@ public final class PhoneServices {
         @Implementation
         protected Task<String> getToken() {
             return Tasks.forResult(FCM_TOKEN);
+        }
+    }
+
+    /* Google's analytics collector: the parameters of each event the app logged, by event name. */
+    @Implements(FirebaseAnalytics.class)
+    public static class Analytics {
+        public static final Map<String, List<Bundle>> events = new HashMap<>();
+
+        @Implementation
+        protected void logEvent(String name, Bundle params) {
+            events.computeIfAbsent(name, n -> new ArrayList<>()).add(params);
         }
     }
 

@@ -470,29 +470,19 @@ public class ProductListActivity extends AppCompatActivity implements OnRecycler
     }
 
     private void setData(ComponentBean response, String page) {
-        Bundle params1 = new Bundle();
-        params1.putString(FirebaseAnalytics.Param.ITEM_ID, "sku1234");
-        params1.putString(FirebaseAnalytics.Param.ITEM_NAME, "Donut Friday Scented T-Shirt");
-        params1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "Apparel/Men/Shirts");
-        params1.putString(FirebaseAnalytics.Param.ITEM_VARIANT, "Blue");
-        params1.putString(FirebaseAnalytics.Param.ITEM_BRAND, "Google");
-        params1.putDouble(FirebaseAnalytics.Param.PRICE, 29.99);
-        params1.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
-        params1.putLong(FirebaseAnalytics.Param.INDEX, 1);
-
-        Bundle params2 = new Bundle();
-        params2.putString(FirebaseAnalytics.Param.ITEM_ID, "sku5678");
-        params2.putString(FirebaseAnalytics.Param.ITEM_NAME, "Android Workout Capris");
-        params2.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "Apparel/Women/Pants");
-        params2.putString(FirebaseAnalytics.Param.ITEM_VARIANT, "Black");
-        params2.putString(FirebaseAnalytics.Param.ITEM_BRAND, "Google");
-        params2.putDouble(FirebaseAnalytics.Param.PRICE, 39.99);
-        params2.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
-        params2.putLong(FirebaseAnalytics.Param.INDEX, 2);
-
+        // The event lists the products of this page, in the order the server sent them.
         ArrayList<Bundle> items = new ArrayList<>();
-        items.add(params1);
-        items.add(params2);
+        for (Component component : response.getComponents()) {
+            if (component.getComponentId().equalsIgnoreCase("productList")) {
+                for (ComponentProductListBean.ProductListData.ProductList product : component.getProductListData().getProductList()) {
+                    Bundle item = new Bundle();
+                    item.putString(FirebaseAnalytics.Param.ITEM_ID, product.getId());
+                    item.putString(FirebaseAnalytics.Param.ITEM_NAME, product.getTitle());
+                    item.putLong(FirebaseAnalytics.Param.INDEX, items.size() + 1);
+                    items.add(item);
+                }
+            }
+        }
 
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, items);
