@@ -22,7 +22,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-
 import com.normeria.ecommerceapp.host.Host;
 import com.normeria.ecommerceapp.host.PhoneServices;
 import com.normeria.ecommerceapp.modules.dashboard.activities.SubScreenActivity;
